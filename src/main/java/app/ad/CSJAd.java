@@ -25,7 +25,7 @@ import java.util.List;
 
 import net.shenhun.nao.MainActivity;
 
-import app.C;
+import s.C;
 
 /**
  * Adapter for the CSJ SDK (TTAdSdk); each load method requests and then shows its ad from the SDK

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import net.shenhun.nao.MainActivity;
 
-import app.C;
+import s.C;
 
 /**
  * Adapter for the GDT SDK; banners are no-ops here, and results are reported to ADMgr under the

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import net.shenhun.nao.MainActivity;
 
-import app.C;
+import s.C;
 
 /**
  * Kuaishou (KS) ad backend for ADMgr; it loads each ad type and shows it as soon as it loads.
