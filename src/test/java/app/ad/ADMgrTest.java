@@ -135,11 +135,14 @@ public class ADMgrTest {
                 "csj:video 加载失败了，这里尝试加载 gdt:video", loaded("gdt:video")), adMgrLog());
         assertEquals(2, evaluated.size());
 
+        // The failed retry leaves no platform to fall back on, so csj's next failure stops there.
         C.gdt_reward = "";
-        video(2);
+        video(4);
         assertEquals(Arrays.asList("gdt:video 的fail为1", "gdt:video 加载失败了，并且不再尝试了。",
                 "csj:video 的fail为2", "csj:video 加载失败了，这里尝试加载 gdt:video",
-                "gdt:video 的fail为2", "gdt:video 加载失败了，并且不再尝试了。"), adMgrLog());
+                "gdt:video 的fail为2", "gdt:video 加载失败了，并且不再尝试了。",
+                "gdt:video 的fail为3，现在已停用。", "gdt:video 加载失败了，并且不再尝试了。",
+                "csj:video 的fail为3，现在已停用。", "csj:video 加载失败了，并且不再尝试了。"), adMgrLog());
     }
 
     @Test
