@@ -218,11 +218,13 @@ public class GDTAd implements IAd {
         public void onADLoad() {
             log("RewardVideo onADLoad");
             // Checks the newest instance, because each loadVideoThenShow replaces rewardVideoAD;
-            // an invalid ad reports neither success nor error.
+            // an invalid ad is reported as a load error.
             if (rewardVideoAD != null && rewardVideoAD.isValid()) {
                 //播放前调用isValid()来判断广告是否有效
                 rewardVideoAD.showAD();
                 adMgr.onAdLoadSuccess("video", ad_name);
+            } else {
+                adMgr.onAdLoadError("video", ad_name, -1, "广告已失效");
             }
 
         }

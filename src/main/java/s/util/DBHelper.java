@@ -54,11 +54,11 @@ public class DBHelper {
             }
             //利用流，把文件拷贝到相应的目录下
             //获取相应的流
-            try {
-                // The asset has the same name as the database file, db_name.
-                InputStream is = context.getAssets().open(db_name);//用输入流打开assets目录下打开数据库文件
-                //指定文件输出流
-                FileOutputStream fos = new FileOutputStream(dbFile);//指定输出文件流
+            // The asset has the same name as the database file, db_name. Both streams close on
+            // success and on failure.
+            try (InputStream is = context.getAssets().open(db_name);//用输入流打开assets目录下打开数据库文件
+                 //指定文件输出流
+                 FileOutputStream fos = new FileOutputStream(dbFile)) {//指定输出文件流
                 //开始写
                 int len = 0;
                 // 1 << 19 = 524288 bytes per read.
@@ -74,6 +74,8 @@ public class DBHelper {
                 log(dbFile.getAbsolutePath() + "拷贝成功");
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is removed, so that the next open copies the asset again.
+                dbFile.delete();
                 return null;
             }
             //数据库拷贝完后，在重新调用该方法

@@ -2,12 +2,16 @@ package s.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {
@@ -63,5 +71,32 @@ public class DBHelperTest {
                 db.query_list("select name from cy_dict where rowid < 3 order by rowid"));
         assertTrue(db.query_list("select name from cy_dict where 0").isEmpty());
         db.close();
+    }
+
+    /** Assets whose stream gives 4096 bytes and then fails, as a copy that breaks partway does. */
+    @Implements(AssetManager.class)
+    public static class ShadowBrokenAssets extends ShadowArscAssetManager14 {
+        @Implementation
+        protected InputStream open(String fileName) {
+            return new InputStream() {
+                int left = 4096;
+
+                @Override
+                public int read() throws IOException {
+                    if (left-- > 0) {
+                        return 0;
+                    }
+                    throw new IOException("read failed");
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBrokenAssets.class)
+    public void aFailedCopyLeavesNoFile() {
+        DBHelper db = new DBHelper(app);
+        assertNull(db.openDatabase());
+        assertFalse(app.getDatabasePath("102").exists());
     }
 }

@@ -8,7 +8,7 @@ public class EInt {
     /**
      * Stored as BASE + n * RATE, so the default value decodes to 0 through get().
      */
-    private int value = EInt.BASE;
+    private long value = EInt.BASE;
 
     public EInt() {
     }
@@ -21,20 +21,20 @@ public class EInt {
      * Same as set but without calling onChange.
      */
     public void init(int val) {
-        value = EInt.BASE + val * EInt.RATE;
+        value = EInt.BASE + (long) val * EInt.RATE;
     }
 
     public void set(int val) {
-        value = EInt.BASE + val * EInt.RATE;
+        value = EInt.BASE + (long) val * EInt.RATE;
         onChange();
     }
 
     public int get() {
-        return (value - EInt.BASE) / EInt.RATE;
+        return (int) ((value - EInt.BASE) / EInt.RATE);
     }
 
     public void add(int val) {
-        value = value + val * EInt.RATE;
+        value = value + (long) val * EInt.RATE;
         onChange();
     }
 

@@ -1,5 +1,6 @@
 package s.java.util;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,9 +183,13 @@ public class NumUtil {
     // .021 -> .02   .023 ->  .02
     public static String fmtMoney(float f) {
         String floatStr = Float.toString(f);
+        if (floatStr.contains("E")) {
+            // 1.0E7 -> 10000000, so that the digits below are read in plain notation.
+            floatStr = new BigDecimal(floatStr).toPlainString();
+        }
         int dot = floatStr.indexOf(".");
         if (dot == -1) {
-            return f + ".00";
+            return floatStr + ".00";
         }
         // end is the index just past the second decimal digit.
         int end = dot + 2 + 1; // 包含

@@ -46,7 +46,7 @@ public class UtilTest {
         assertEquals(3, n.changes);
         Field stored = EInt.class.getDeclaredField("value");
         stored.setAccessible(true);
-        assertNotEquals(8, stored.getInt(n));
+        assertNotEquals(8L, stored.getLong(n));
 
         assertTrue(n.isEnough(8));
         assertFalse(n.isEnough(9));
