@@ -283,8 +283,8 @@ public class KSAd implements IAd {
 		// 广告数据加载成功回调
 		@Override
 		public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-			// Success is reported whenever the list is non-empty, even if the ad is not enabled
-			// and is not shown.
+			// Success is reported when the first ad is enabled and shown; an ad that is not
+			// enabled is reported as a load error.
 			if (adList != null && adList.size() > 0) {
 				KsRewardVideoAd ksRewardVideoAd = adList.get(0);
 				if (ksRewardVideoAd.isAdEnable()) {
@@ -292,8 +292,10 @@ public class KSAd implements IAd {
 							rewardAdInteractionListener);
 					// null play config.
 					ksRewardVideoAd.showRewardVideoAd(activity, null);
+					adMgr.onAdLoadSuccess("video", name());
+				} else {
+					adMgr.onAdLoadError("video", name(), -1, "广告已失效");
 				}
-				adMgr.onAdLoadSuccess("video", name());
 			}
 		}
 	};
