@@ -68,9 +68,6 @@ public class DBHelper {
                     fos.write(buffer, 0, len);//写入输出流
                 }
                 fos.flush();//刷新输出流
-                //关闭流
-                fos.close();
-                is.close();//分别关闭输出、输入流
                 log(dbFile.getAbsolutePath() + "拷贝成功");
             } catch (IOException e) {
                 e.printStackTrace();
