@@ -23,6 +23,7 @@ import java.util.Map;
 import net.shenhun.nao.MainActivity;
 
 import s.C;
+import s.Ch;
 
 /**
  * Adapter for the GDT SDK; banners are no-ops here, and results are reported to ADMgr under the
@@ -46,9 +47,8 @@ public class GDTAd implements IAd {
     }
 
     public void initAd() {
-        boolean test_ad = C.test_ad;
         // Overwrites the C.gdt_* ids before init, so the SDK and all later loads use the test ids.
-        if (test_ad) {
+        if (C.test_ad) {
             C.gdt_appid = "1101152570";
             C.gdt_open = "9093517612222759";   // 开屏
             C.gdt_ban = "4080052898050840";    // 信息流
@@ -63,8 +63,8 @@ public class GDTAd implements IAd {
         }
         // 提交渠道
         int cc = getChannelId(C.channel_id);
-	// The channel is set before GDTAdSdk.init.
-	GlobalSetting.setChannel(cc);
+        // The channel is set before GDTAdSdk.init.
+        GlobalSetting.setChannel(cc);
 
         // 初始化
         // ApplicationId为对应的媒体ID。
@@ -114,8 +114,6 @@ public class GDTAd implements IAd {
             String err_msg = String.format("code=%s, msg=%s", code, msg);
             log("GDTSplashAD onNoAD:" + err_msg);
             adMgr.onAdLoadError("open", ad_name, code, msg);
-
-            boolean release = C.release;
         }
     };
 
@@ -290,16 +288,16 @@ public class GDTAd implements IAd {
     }
 
     /**
-     * Maps C.channel_id to the SDK channel: 5→8, 8→10, 1→14, and 6, 7 and 9 unchanged; any other
-     * id becomes 999.
+     * Maps C.channel_id to the SDK channel: hw→8, mi→10, ios→14, and op, vv and qq keep their ids
+     * (6, 7 and 9); any other id becomes 999.
      */
     int getChannelId(int c_id) {
-        if(c_id == 5) return 8;
-        if(c_id == 6) return 6;
-        if(c_id == 7) return 7;
-        if(c_id == 9) return 9;
-        if(c_id == 8) return 10;
-        if(c_id == 1) return 14;
+        if(c_id == Ch.hw) return 8;
+        if(c_id == Ch.op) return 6;
+        if(c_id == Ch.vv) return 7;
+        if(c_id == Ch.qq) return 9;
+        if(c_id == Ch.mi) return 10;
+        if(c_id == Ch.ios) return 14;
         return 999;
     }
     /**
