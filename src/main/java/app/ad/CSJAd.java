@@ -63,10 +63,9 @@ public class CSJAd implements IAd {
      * builds its AdSlot.
      */
     public void initAd() {
-        boolean test_ad = C.test_ad;
         // Test mode writes the test ids into C before the config is built, so the SDK is
         // initialised with the test app id and later loads use the test slots.
-        if (test_ad) {
+        if (C.test_ad) {
             C.tt_appid = "5001121";
             C.tt_open = "801121648";  // 开屏
             C.tt_ban = "901121223";   // 信息流
