@@ -282,9 +282,6 @@ public class ADMgr implements IAd{
             }
         }else{
             log(String.format("%s 加载失败了，并且不再尝试了。", ad_name + ":" + task_name));
-            if (task_name.equals(task_video)){
-
-            }
         }
     }
 
