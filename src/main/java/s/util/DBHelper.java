@@ -43,8 +43,7 @@ public class DBHelper {
         if (dbFile.exists()) {//判断文件是否存在
             log("存在数据库");
             // An existing file is opened as it is, with no copy from assets.
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         } else {
             //在相应的目录下，创建一般创建好了，如果没有创建好，我们创建下
             if (parentDir.mkdir()) {

@@ -70,8 +70,7 @@ public class StrUtil {
                 break;
             }
         }
-        String[] sArr = new String[0];
-        return aList.toArray(sArr);
+        return aList.toArray(new String[0]);
     }
 
     // 按照等号分割
