@@ -32,10 +32,10 @@ public class NumUtil {
      */
     public static List<Integer> randomDiff(int min, int max, int count, Random random) {
         List<Integer> result = new ArrayList<Integer>(count);
-        int rang = max - min;
+        int span = max - min;
         while (true) {
             // 随机
-            int r = random.nextInt(rang) + min;
+            int r = random.nextInt(span) + min;
             if (result.contains(r)) {
                 // 重复, 跳过
                 continue;
@@ -262,7 +262,7 @@ public class NumUtil {
         System.out.println(NumUtil.fmtFloat(2f) + "元");
     }
 
-    private static void test1() {
+    private static void test_fmt() {
         String fmtKilo = NumUtil.fmtKilo(156);
         System.out.println(fmtKilo);
         fmtKilo = NumUtil.fmtKilo(123456);
